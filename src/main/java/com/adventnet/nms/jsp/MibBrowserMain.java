@@ -1,10 +1,25 @@
 package com.adventnet.nms.jsp;
 
+import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.snmp.mibs.MibModule;
 import com.adventnet.snmp.mibs.MibNode;
 
+import java.io.IOException;
+import java.net.InetAddress;
 import java.util.Hashtable;
 import java.util.Properties;
+
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.Variable;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 public class MibBrowserMain {
 
@@ -22,16 +37,132 @@ public class MibBrowserMain {
 
 	// ---- SNMP part (job 4) ----
 
-	public Properties getTargetDetail(String user) { throw new UnsupportedOperationException("not written yet"); }
+	/** The target of each user set by setTargetDetail; "" stands for the session without a user. */
+	private static Hashtable targets = new Hashtable();
 
-	public String setTargetDetail(String user, Properties params) { throw new UnsupportedOperationException("not written yet"); }
+	private static final String[] TARGET_KEYS = {"host", "port", "community", "writeCommunity", "timeout", "retries"};
 
-	public Properties snmpGet(Properties params, String user) { throw new UnsupportedOperationException("not written yet"); }
+	private static final String[] TARGET_DEFAULTS = {"localhost", "161", "public", "private", "5000", "0"};
 
-	public Properties snmpGetNext(Properties params, String user) { throw new UnsupportedOperationException("not written yet"); }
+	/**
+	 * The SNMP target of user: host, port, community, writeCommunity, timeout (ms) and retries, as
+	 * the user last set them, else from the settings snmp.host, snmp.port and so on.
+	 */
+	public Properties getTargetDetail(String user) {
+		Properties stored = (Properties) targets.get(user == null ? "" : user);
+		Properties target = new Properties();
+		for (int i = 0; i < TARGET_KEYS.length; i++) {
+			target.put(TARGET_KEYS[i], stored != null ? stored.getProperty(TARGET_KEYS[i])
+				: NmsUtil.settings.getProperty("snmp." + TARGET_KEYS[i], TARGET_DEFAULTS[i]));
+		}
+		return target;
+	}
 
-	public Properties snmpGetBulk(Properties params, String user) { throw new UnsupportedOperationException("not written yet"); }
+	/** Stores the target of user from the posted target keys; missing or empty ones keep their value. */
+	public String setTargetDetail(String user, Properties params) {
+		Properties target = getTargetDetail(user);
+		for (int i = 0; i < TARGET_KEYS.length; i++) {
+			String value = params.getProperty(TARGET_KEYS[i]);
+			if (value != null && value.trim().length() > 0) {
+				target.put(TARGET_KEYS[i], value.trim());
+			}
+		}
+		targets.put(user == null ? "" : user, target);
+		return NmsUtil.GetString("Target set to") + " " + target.getProperty("host") + ":" + target.getProperty("port");
+	}
 
-	public Properties snmpSet(Properties params, String user) { throw new UnsupportedOperationException("not written yet"); }
+	/** Gets params "oid"; a scalar named by label gets its instance ".0". */
+	public Properties snmpGet(Properties params, String user) {
+		return request(PDU.GET, params, user);
+	}
+
+	/** Gets the variable after params "oid"; the result's "oid" is its numbered OID. */
+	public Properties snmpGetNext(Properties params, String user) {
+		return request(PDU.GETNEXT, params, user);
+	}
+
+	/** Get-bulk from params "oid", non-repeaters 0, max-repetitions params "maxRepetitions" or 10. */
+	public Properties snmpGetBulk(Properties params, String user) {
+		return request(PDU.GETBULK, params, user);
+	}
+
+	/**
+	 * Sets params "oid" to params "setValue" with the write community, as an Integer32 when params
+	 * "setType" is "i", else as an OCTET STRING.
+	 */
+	public Properties snmpSet(Properties params, String user) {
+		return request(PDU.SET, params, user);
+	}
+
+	/**
+	 * Sends one SNMP v2c request of type to the user's target and returns "resultstr", the
+	 * response's variables as lines "oid = value" or the error, and for a get-next "oid".
+	 * A numbered OID is taken as given; another is looked up in the loaded MIB and gets ".0" when
+	 * its node is a scalar.
+	 */
+	private Properties request(int type, Properties params, String user) {
+		Properties result = new Properties();
+		Properties target = getTargetDetail(user);
+		Snmp snmp = null;
+		try {
+			String oid = params.getProperty("oid", "").trim();
+			if (!oid.matches("\\.?\\d+(\\.\\d+)*")) {
+				MibNode node = getNodeForString(oid);
+				if (node == null) {
+					result.put("resultstr", NmsUtil.GetString("Unknown OID") + " " + oid);
+					return result;
+				}
+				oid = node.getNumberedOIDString() + (node.isScalar() ? ".0" : "");
+			}
+			if (oid.startsWith(".")) {
+				oid = oid.substring(1);
+			}
+			VariableBinding binding = new VariableBinding(new OID(oid));
+			PDU pdu = new PDU();
+			pdu.setType(type);
+			if (type == PDU.GETBULK) {
+				pdu.setNonRepeaters(0);
+				pdu.setMaxRepetitions(Integer.parseInt(params.getProperty("maxRepetitions", "10")));
+			} else if (type == PDU.SET) {
+				String value = params.getProperty("setValue", "");
+				binding.setVariable("i".equals(params.getProperty("setType")) ? (Variable) new Integer32(Integer.parseInt(value))
+					: new OctetString(value));
+			}
+			pdu.add(binding);
+			CommunityTarget community = new CommunityTarget(new UdpAddress(InetAddress.getByName(target.getProperty("host")),
+				Integer.parseInt(target.getProperty("port"))), new OctetString(target.getProperty(type == PDU.SET ? "writeCommunity" : "community")));
+			community.setVersion(SnmpConstants.version2c);
+			community.setTimeout(Long.parseLong(target.getProperty("timeout")));
+			community.setRetries(Integer.parseInt(target.getProperty("retries")));
+			snmp = new Snmp(new DefaultUdpTransportMapping());
+			snmp.listen();
+			PDU response = snmp.send(pdu, community).getResponse();
+			if (response == null) {
+				result.put("resultstr", NmsUtil.GetString("Request timed out."));
+			} else if (response.getErrorStatus() != PDU.noError) {
+				result.put("resultstr", response.getErrorStatusText());
+			} else {
+				StringBuffer lines = new StringBuffer();
+				for (int i = 0; i < response.size(); i++) {
+					lines.append(response.get(i).getOid()).append(" = ").append(response.get(i).toValueString()).append("\n");
+				}
+				result.put("resultstr", lines.toString());
+				if (type == PDU.GETNEXT) {
+					result.put("oid", response.get(0).getOid().toDottedString());
+				}
+			}
+		} catch (Exception e) {
+			result.put("resultstr", NmsUtil.GetString("Request failed:") + " " + e.getMessage());
+		} finally {
+			if (snmp != null) {
+				try {
+					snmp.close();
+				} catch (IOException e) {
+					// nothing left to do with a closed transport
+				}
+			}
+		}
+		return result;
+	}
 
 }
