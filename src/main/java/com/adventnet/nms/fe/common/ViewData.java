@@ -2,6 +2,19 @@ package com.adventnet.nms.fe.common;
 
 import java.util.Vector;
 
+/**
+ * The entries a view shows.
+ */
 public class ViewData {
-	public Vector getData() { throw new UnsupportedOperationException("not written yet"); }
+
+	private final Vector data;
+
+	public ViewData(Vector data) {
+		this.data = data;
+	}
+
+	public Vector getData() {
+		return data;
+	}
+
 }

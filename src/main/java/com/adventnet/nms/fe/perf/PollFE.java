@@ -1,5 +1,12 @@
 package com.adventnet.nms.fe.perf;
 
+/**
+ * The performance front end.
+ */
 public class PollFE {
-	public static PerfSessionBean getPerfSession() { throw new UnsupportedOperationException("not written yet"); }
+
+	public static PerfSessionBean getPerfSession() {
+		return new PerfSessionBean();
+	}
+
 }

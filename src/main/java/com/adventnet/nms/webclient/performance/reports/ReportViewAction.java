@@ -634,10 +634,10 @@ public class ReportViewAction extends Action {
 					boolean b = false;
 					if(!NmsUtil.createUserDir) {
 						if(f1.getName().startsWith(userName)) {
-							f1.delete();
+							b = f1.delete();
 						}
 					} else {
-						f1.delete();
+						b = f1.delete();
 					}
 					if (b) {
 						NmsLogMgr.
