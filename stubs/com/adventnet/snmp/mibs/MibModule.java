@@ -12,6 +12,7 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -184,9 +185,13 @@ public class MibModule {
 		SmiOidValue value = module.findOidValue(label);
 		if (value == null) {
 			List<SmiOidValue> all = module.getMib().getOidValues().findAll(label);
-			value = all.isEmpty() ? null : all.get(0);
+			if (all.isEmpty()) {
+				int arc = Arrays.asList(MibNode.ARC_NAMES).indexOf(label);
+				return arc < 0 ? null : getMibNode(MibNode.ARCS[arc]);
+			} // end of if ()
+			value = all.get(0);
 		} // end of if ()
-		return value == null ? null : new MibNode(value.getNode(), module);
+		return new MibNode(value.getNode(), module);
 	}
 
 	/**

@@ -5,7 +5,6 @@
 package com.adventnet.snmp.mibs;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Vector;
 
 import org.jsmiparser.smi.Notification;
@@ -21,10 +20,10 @@ import org.jsmiparser.smi.SmiVariable;
 
 public class MibNode {
 
-	/** The standard arcs that SMIv1 modules name only inside an OID value, and their names. */
-	private static final List ARCS = Arrays.asList(new String[] {"0", "1", "2", "1.3", "1.3.6"});
+	/** The standard arcs that SMIv1 modules name only inside OID values, and their names. */
+	static final int[][] ARCS = {{0}, {1}, {2}, {1, 3}, {1, 3, 6}};
 
-	private static final String[] ARC_NAMES = {"ccitt", "iso", "joint-iso-ccitt", "org", "dod"};
+	static final String[] ARC_NAMES = {"ccitt", "iso", "joint-iso-ccitt", "org", "dod"};
 
 	private final SmiOidNode node;
 
@@ -46,8 +45,12 @@ public class MibNode {
 		if (!n.getValues().isEmpty()) {
 			return n.getValues().get(0).getId();
 		} // end of if ()
-		int arc = ARCS.indexOf(n.getOidStr());
-		return arc < 0 ? String.valueOf(n.getValue()) : ARC_NAMES[arc];
+		for (int i = 0; i < ARCS.length; i++) {
+			if (Arrays.equals(ARCS[i], n.getOid())) {
+				return ARC_NAMES[i];
+			} // end of if ()
+		} // end of for ()
+		return String.valueOf(n.getValue());
 	}
 
 	/** The path of labels from the top, e.g. ".iso.org.dod.internet.mgmt.mib-2.system.sysDescr". */
@@ -94,9 +97,17 @@ public class MibNode {
 		if (value instanceof SmiRow) {
 			row = (SmiRow) value;
 		} else if (value instanceof SmiTable) {
-			row = ((SmiTable) value).getRow();
+			// The row of the table's module: SmiTable.getRow() fails when two parsed modules
+			// define the row's OID (RFC1213-MIB and RFC1158-MIB, which RFC-1212 imports).
+			for (SmiOidNode entry : node.getChildren()) {
+				SmiOidValue v = new MibNode(entry, value.getModule()).value;
+				row = v instanceof SmiRow ? (SmiRow) v : null;
+			} // end of for ()
 		} else if (value instanceof SmiVariable) {
 			row = ((SmiVariable) value).getRow();
+		} // end of if ()
+		if (row != null && row.getAugments() != null) {
+			row = row.getAugments();
 		} // end of if ()
 		if (row == null) {
 			return null;

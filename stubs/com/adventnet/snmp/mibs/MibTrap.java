@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jsmiparser.smi.Notification;
 import org.jsmiparser.smi.SmiTrapType;
-import org.jsmiparser.smi.SmiVariable;
+import org.jsmiparser.util.token.IdToken;
 
 public class MibTrap {
 
@@ -22,12 +22,21 @@ public class MibTrap {
 		return trap.getId();
 	}
 
-	/** The trap's details, one a line: its kind, OID, objects and description. */
+	/**
+	 * The trap's details, one a line: its kind, its enterprise and specific number (TRAP-TYPE) or
+	 * its OID (NOTIFICATION-TYPE), its objects and its description.
+	 */
 	public String toTagString() {
 		StringBuffer text = new StringBuffer(getName());
-		text.append(trap instanceof SmiTrapType ? " TRAP-TYPE" : " NOTIFICATION-TYPE");
-		text.append("\nOID: ").append(trap.getOidStr()).append("\nOBJECTS: {");
-		List<SmiVariable> objects = trap.getObjects();
+		if (trap instanceof SmiTrapType) {
+			SmiTrapType v1 = (SmiTrapType) trap;
+			text.append(" TRAP-TYPE\nENTERPRISE: ").append(v1.getEnterpriseIdToken().getId());
+			text.append("\nSPECIFIC: ").append(v1.getSpecificType());
+		} else {
+			text.append(" NOTIFICATION-TYPE\nOID: ").append(trap.getOidStr());
+		} // end of if ()
+		text.append("\nOBJECTS: {");
+		List<IdToken> objects = trap.getObjectTokens();
 		for (int i = 0; i < objects.size(); i++) {
 			text.append(i == 0 ? " " : ", ").append(objects.get(i).getId());
 		} // end of for ()

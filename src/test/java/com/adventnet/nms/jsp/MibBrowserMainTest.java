@@ -32,7 +32,10 @@ public class MibBrowserMainTest {
 		assertEquals("Counter", counter.getSyntax().getDescription());
 		assertFalse(counter.isScalar());
 		assertEquals("[ifIndex]", counter.getIndexNames().toString());
-		assertTrue(mib.getNodeForString("ifTable").isTable());
+		MibNode table = mib.getNodeForString("ifTable");
+		assertTrue(table.isTable());
+		assertEquals("[ifIndex]", table.getIndexNames().toString());
+		assertEquals(".iso.org", mib.getNodeForString("org").getOIDString()); // named only inside RFC1155-SMI's OIDs
 		assertNull(mib.getNodeForString("1.3.6.1.2.1.1.99")); // no object to be an instance of
 		assertNull(mib.getNodeForString("DisplayString"));
 		assertNull(mib.getNodeForString("TRAPS"));
