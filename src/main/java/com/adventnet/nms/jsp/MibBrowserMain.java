@@ -26,7 +26,7 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 public class MibBrowserMain {
 
-	// ---- MIB part (job 3) ----
+	// ---- MIB part ----
 
 	/** The MIBs loaded so far: the name given to reloadMib -> MibModule. Each is parsed once. */
 	private static final Hashtable loadedMibs = new Hashtable();
@@ -113,7 +113,7 @@ public class MibBrowserMain {
 		return node;
 	}
 
-	// ---- SNMP part (job 4) ----
+	// ---- SNMP part ----
 
 	/** The target of each user set by setTargetDetail; "" stands for the session without a user. */
 	private static Hashtable targets = new Hashtable();
