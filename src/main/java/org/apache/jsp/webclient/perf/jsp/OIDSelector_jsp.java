@@ -42,7 +42,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
      * that is posted back. For [".1", ".1.3"] the result is ".1 .1.3 ". A null treeState gives an
      * empty string.
      */
-    public String constNodesToOpen()
+    public String constNodesToOpen(Vector treeState)
     {
         StringBuffer nodesBuf = new StringBuffer();
         if (treeState != null)
@@ -62,7 +62,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
      * Vector, keeping any duplicates. treeState must be non-null whenever nodesToOpen is non-null.
      * A null nodesToOpen returns a new empty Vector and leaves treeState untouched.
      */
-    public Vector treeInialize()
+    public Vector treeInialize(Vector treeState, String nodesToOpen)
     {
         if (nodesToOpen != null)
         {
@@ -79,19 +79,9 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
         }
     }
 
-    Hashtable loadedModulesTable = new Hashtable();
-
     Hashtable fileandmodulenames = new Hashtable();
 
     Hashtable treeStatesOfUsers = new Hashtable();
-
-    Vector treeState;
-
-    Vector nodeList;
-
-    String nodesToOpen;
-
-    String nodeToOpen;
 
     /**
      * The indent image is passed to the tree renderer only when a selected OID is shown.
@@ -106,36 +96,6 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
         plus,
         minus,
         url = "/GetSnmpOid.do";
-
-    /* Request Parameters */
-    Properties data = null;
-
-    Properties parameters = null;
-
-    String child = null;
-
-    String root = null;
-
-    String childname = null;
-
-    Vector childList = null;
-
-    String oid = null;
-
-    String resultstr = null;
-
-    String msg = "";
-
-    String Open,
-        syntax,
-        status,
-        access,
-        index,
-        desc;
-
-    String selectedMib,
-        prevselectedMib,
-        userName;
 
     private static java.util.List _jspx_dependants;
 
@@ -257,6 +217,47 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
         JspWriter out = null;
         Object page = this;
         JspWriter _jspx_out = null;
+        // The request state is held here, so that requests served at once do not share it.
+        Hashtable loadedModulesTable = new Hashtable();
+
+        Vector treeState;
+
+        Vector nodeList;
+
+        String nodesToOpen;
+
+        String nodeToOpen = null;
+
+        /* Request Parameters */
+        Properties data = null;
+
+        Properties parameters = null;
+
+        String child = null;
+
+        String root = null;
+
+        String childname = null;
+
+        Vector childList = null;
+
+        String oid = null;
+
+        String resultstr = null;
+
+        String msg = "";
+
+        String Open,
+            syntax,
+            status,
+            access,
+            index,
+            desc;
+
+        String selectedMib,
+            prevselectedMib = null,
+            userName;
+
         try
         {
             _jspxFactory = JspFactory.getDefaultFactory();
@@ -298,7 +299,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
             {
                 return;
             }
-            out.write("');\n                                return false;\n                        }\n \n\t\t}\n\n\t    //if((oidsyntax.substring(0,13)) !=\"DisplayString\")\n\t  \n\t\t\tif ( (toid != null) && (toid!=\"null\")&&(toid!=\"\")&& (toid.length > 0))\n\t\t\t{\n                var formname = document.mibForm.formName.value;\n\n\t\tvar forname = eval(\"window.opener.document.\"+formname);\n\t\tforname.oid.value=oidv;\n                forname.isMultiplePolledData.value=oidtype;\n\t\tforname.type.value = dataType;\n                var tableName = window.opener.document.getElementById('storageTableName');\n                if(tableName != null && ((oidsyntax.substring(0,13)) ==\"DisplayString\"))\n                {\n                    tableName.value=\"STRINGDATA%\";\n                }\n\n                    forname.name.value=oidname;\n\n                /*\n                if(formname==\"AddPollingObject\")\n                {\n                    if(oidsyntax=='Counter')\n                    {\n                        forname.displaySaveOption.value=\"true\";\n                        window.opener.document.getElementById('saveRow').style.visibility=\"visible\";\n");
+            out.write("');\n                                return false;\n                        }\n \n\t\t}\n\n\t    //if((oidsyntax.substring(0,13)) !=\"DisplayString\")\n\t  \n\t\t\tif ( (toid != null) && (toid!=\"null\")&&(toid!=\"\")&& (toid.length > 0))\n\t\t\t{\n                var formname = document.mibForm.formName.value;\n\n\t\tvar forname = window.opener.document.forms[formname];\n\t\tforname.oid.value=oidv;\n                forname.isMultiplePolledData.value=oidtype;\n\t\tforname.type.value = dataType;\n                var tableName = window.opener.document.getElementById('storageTableName');\n                if(tableName != null && ((oidsyntax.substring(0,13)) ==\"DisplayString\"))\n                {\n                    tableName.value=\"STRINGDATA%\";\n                }\n\n                    forname.name.value=oidname;\n\n                /*\n                if(formname==\"AddPollingObject\")\n                {\n                    if(oidsyntax=='Counter')\n                    {\n                        forname.displaySaveOption.value=\"true\";\n                        window.opener.document.getElementById('saveRow').style.visibility=\"visible\";\n");
             out.write("                    }\n                    else\n                    {\n                        forname.displaySaveOption.value=\"false\";\n                        window.opener.document.getElementById('saveRow').style.visibility=\"hidden\";\n                    }\n                }\n                */\n\t\tif(formname==\"AddPollingObject\" || formname==\"ModifyPollingObject\")\n\t\t{\n\t\t\tif(!(oidsyntax=='Counter'))\n\t\t\t{\n\t\t\t\tforname.saveAbsolutes.disabled=true;\n\t\t\t}\n\t\t\telse\n\t\t\t\tforname.saveAbsolutes.disabled=false;\n\t\t}\n\n\n\t\t//window.opener.currentData(oidv,oidtype);\n\t\t\t}\n\t\t\telse \n\t\t\t{\n\t\t\t    alert(\"");
             out.print(NmsUtil.GetString("webclient.common.mibbrowser.oid.notselected.errormessage"));
             out.write("\");\n\t\t\t    return false;\n\t\t\t}\n\t\t\twindow.close();\n\t   \n\t}\n\telse\n\t{\n\t    document.mibForm.pressType.value=\"Button\"; \n\t    document.mibForm.pressName.value=name; \n\t    document.forms[\"mibForm\"].submit(); \n\t}\n}\n</script>\n\n\n \n \n \n \n \n \n \n \n \n \n \n \n \n \n \n\n");
@@ -681,7 +682,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
                 String[] fnames = f.list();
 
-                for (int kint = 0; kint < fnames.length; kint++)
+                for (int kint = 0; fnames != null && kint < fnames.length; kint++)
                 {
                     // File names are compared case-insensitively, so the current MIB is
                     // preselected in the list.
@@ -932,7 +933,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
                     nodeToOpen = "";
                 }
 
-                treeState = treeInialize();
+                treeState = treeInialize(treeState, nodesToOpen);
                 MibNodeConverter converter = new MibNodeConverter();
                 Properties props = new Properties();
                 props
@@ -1085,7 +1086,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
                         // fresh Vector first. Otherwise every token from nodesToOpen would appear
                         // twice.
                         treeState = new Vector();
-                        treeState = treeInialize();
+                        treeState = treeInialize(treeState, nodesToOpen);
 
                         out
                             .println("<TABLE  border=0 cellpadding=0 cellspacing=0  cols=1 class=\"text\">");
@@ -1140,7 +1141,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
                 // nodesToOpen is rebuilt from treeState as it stands after the tree was drawn. The
                 // result is written into the nodesToOpen hidden field, which carries the open
                 // nodes to the next request.
-                nodesToOpen = constNodesToOpen();
+                nodesToOpen = constNodesToOpen(treeState);
                 treeState = null;
                 nodeList = null;
 

@@ -15,6 +15,9 @@ import org.springframework.mock.web.MockHttpServletRequest;
 
 public class OIDSelectorTest {
 
+	/** The one instance of the page, as the container keeps it. */
+	static final OIDSelector_jsp selector = new OIDSelector_jsp();
+
 	/** Posts params to the selector as its form does. */
 	static String post(String... params) throws Exception {
 		MockHttpServletRequest request = WebTestSupport.request("/webclient/perf/jsp/OIDSelector.jsp", null);
@@ -24,7 +27,7 @@ public class OIDSelectorTest {
 		for (int i = 0; i < params.length; i += 2) {
 			request.addParameter(params[i], params[i + 1]);
 		}
-		return WebTestSupport.page(new OIDSelector_jsp(), request);
+		return WebTestSupport.page(selector, request);
 	}
 
 	private static String field(String name, String value) {
@@ -49,6 +52,10 @@ public class OIDSelectorTest {
 		assertTrue(page.contains(field("datatype", "DisplayString")));
 		assertTrue(page.contains("VALUE=\".iso.org.dod.internet.mgmt.mib-2.system.sysDescr\""));
 		assertTrue(page.contains("value=\"1.3.6.1.2.1.1.1\">"));
+
+		// The next request, of this or another user, picks nothing and shows no OID.
+		page = post("firstTime", "true");
+		assertFalse(page.contains("1.3.6.1.2.1.1.1"));
 	}
 
 	@Test
