@@ -26,6 +26,7 @@ import java.util.Set;
 import java.util.StringTokenizer;
 import java.util.TreeMap;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletContext;
@@ -450,8 +451,8 @@ public class ReportViewAction extends Action {
 					cdMap.put(cdKey, cData);
 					String imagePath = null;
 					if(!NmsUtil.createUserDir) {
-						// In the shared directory the user name is a prefix, so setupDir removes
-						// only this user's old images there.
+						// In the shared directory the images are named userName_time.jpg, so
+						// setupDir removes only this user's old images there.
 						imagePath = dir +userName + "_" + System.currentTimeMillis()+ ".jpg";
 					} else {
 						imagePath = dir + System.currentTimeMillis()+ ".jpg";
@@ -512,19 +513,23 @@ public class ReportViewAction extends Action {
 
 				return (mapping.findForward("success"));
 			} catch (Exception e) {
-				// The exception message is used as the resource key of the error.
-				return (getErrorActionForward(e.getMessage(),
-										  request, mapping));
+				NmsLogMgr.
+					POLLERR.
+					fail(NmsUtil.
+						 GetString("webclient.performance.reports.action.exception"), e);
+				return (getErrorActionForward(
+											  "webclient.performance.reports.datacollection.errordescription",
+											  request, mapping));
 			}
 
 		} catch (Exception exp) {
 			// Error report generation
 			NmsLogMgr.
 				POLLERR.
-				log(NmsUtil.
-					GetString("webclient.performance.reports.action.exception"), 3);
+				fail(NmsUtil.
+					 GetString("webclient.performance.reports.action.exception"), exp);
 
-			return (getErrorActionForward(exp.getMessage(),
+			return (getErrorActionForward("webclient.performance.reports.action.exception",
 										  request, mapping));
 		}
 
@@ -616,8 +621,8 @@ public class ReportViewAction extends Action {
 
 	/**
 	 * dir is relative to rootDir and must end with a separator, because file names are appended to
-	 * it directly. An existing directory is emptied (in the shared one, only files starting with
-	 * userName); a missing one is created.
+	 * it directly. An existing directory is emptied (in the shared one, only the images named
+	 * userName_time.jpg); a missing one is created.
 	 */
 	protected void setupDir(String dir, String userName) {
 		String absoluteDir = PureUtils.rootDir + dir;
@@ -633,7 +638,7 @@ public class ReportViewAction extends Action {
 						log("Trying to remove Graph image " + f1.getAbsolutePath() + ".", 4);
 					boolean b = false;
 					if(!NmsUtil.createUserDir) {
-						if(f1.getName().startsWith(userName)) {
+						if(f1.getName().matches(Pattern.quote(userName + "_") + "\\d+\\.jpg")) {
 							b = f1.delete();
 						}
 					} else {
