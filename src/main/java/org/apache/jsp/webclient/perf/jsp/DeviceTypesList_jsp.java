@@ -11,6 +11,7 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
+import javax.servlet.jsp.tagext.IterationTag;
 import javax.servlet.jsp.tagext.JspTag;
 import javax.servlet.jsp.tagext.Tag;
 
@@ -95,7 +96,6 @@ public final class DeviceTypesList_jsp extends HttpJspBase
     throws IOException, ServletException {
     JspFactory _jspxFactory = null;
 
-    DeviceTypesList_jsp _jsp = this;
     JspWriter _jspx_out = null;
     PageContext _jspx_page_context = null;
     try {
@@ -106,9 +106,6 @@ public final class DeviceTypesList_jsp extends HttpJspBase
       PageContext pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192,
         true);
       _jspx_page_context = pageContext;
-      pageContext.getServletContext();
-      pageContext.getServletConfig();
-      pageContext.getSession();
       JspWriter out = pageContext.getOut();
       _jspx_out = out;
 
@@ -189,9 +186,9 @@ public final class DeviceTypesList_jsp extends HttpJspBase
 
     _jspx_th_c_out_0.setDefault("${initParam.defaultSkin}");
     int _jspx_eval_c_out_0 = _jspx_th_c_out_0.doStartTag();
-    // 5 is Tag.SKIP_PAGE: true tells _jspService to stop writing. The handler goes back to its
-    // pool on both paths.
-    if (_jspx_th_c_out_0.doEndTag() == 5) {
+    // A true result tells _jspService to stop writing. The handler goes back to its pool on both
+    // paths.
+    if (_jspx_th_c_out_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_default_nobody.reuse(_jspx_th_c_out_0);
       return true;
     }
@@ -211,7 +208,7 @@ public final class DeviceTypesList_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_0.setKey("webclient.perf.addpo.selecttype");
     int _jspx_eval_fmt_message_0 = _jspx_th_fmt_message_0.doStartTag();
-    if (_jspx_th_fmt_message_0.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_0);
       return true;
     }
@@ -231,7 +228,7 @@ public final class DeviceTypesList_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_1.setKey("webclient.perf.addpo.submit");
     int _jspx_eval_fmt_message_1 = _jspx_th_fmt_message_1.doStartTag();
-    if (_jspx_th_fmt_message_1.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_1);
       return true;
     }
@@ -251,7 +248,7 @@ public final class DeviceTypesList_jsp extends HttpJspBase
 
     _jspx_th_c_out_1.setValue("${selectedIndex}");
     int _jspx_eval_c_out_1 = _jspx_th_c_out_1.doStartTag();
-    if (_jspx_th_c_out_1.doEndTag() == 5) {
+    if (_jspx_th_c_out_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_1);
       return true;
     }
@@ -279,9 +276,8 @@ public final class DeviceTypesList_jsp extends HttpJspBase
     int[] _jspx_push_body_count_c_forEach_0 = { 0 };
     try {
       int _jspx_eval_c_forEach_0 = _jspx_th_c_forEach_0.doStartTag();
-      // 0 is Tag.SKIP_BODY. A null or empty DeviceTypes skips the loop, leaving only the header
-      // row in the table.
-      if (_jspx_eval_c_forEach_0 != 0) {
+      // A null or empty DeviceTypes skips the loop, leaving only the header row in the table.
+      if (_jspx_eval_c_forEach_0 != Tag.SKIP_BODY) {
         do {
           out.write("\n    ");
           // The choose block writes the opening tr of each row and the body below writes the
@@ -308,13 +304,13 @@ public final class DeviceTypesList_jsp extends HttpJspBase
           out.write("\n    </td>\n    </tr>\n    ");
 
           int evalDoAfterBody = _jspx_th_c_forEach_0.doAfterBody();
-          // 2 is IterationTag.EVAL_BODY_AGAIN; any other result ends the loop after this item.
-          if (evalDoAfterBody != 2)
+          // Any other result ends the loop after this item.
+          if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN)
             break;
         }
         while (true);
       }
-      if (_jspx_th_c_forEach_0.doEndTag() == 5) {
+      if (_jspx_th_c_forEach_0.doEndTag() == Tag.SKIP_PAGE) {
         return true;
       }
       return false;
@@ -348,30 +344,30 @@ public final class DeviceTypesList_jsp extends HttpJspBase
     // first matching branch to render.
     _jspx_th_c_choose_0.setParent((Tag) _jspx_th_c_forEach_0);
     int _jspx_eval_c_choose_0 = _jspx_th_c_choose_0.doStartTag();
-    if (_jspx_eval_c_choose_0 != 0) {
+    if (_jspx_eval_c_choose_0 != Tag.SKIP_BODY) {
       do {
         out.write("\n    ");
         if (_jspx_meth_c_when_0(_jspx_th_c_choose_0, _jspx_page_context,
           _jspx_push_body_count_c_forEach_0))
           return true;
         // Writes a newline and four spaces between the two branches.
-        out.write(10);
-        out.write(32);
-        out.write(32);
-        out.write(32);
-        out.write(32);
+        out.write('\n');
+        out.write(' ');
+        out.write(' ');
+        out.write(' ');
+        out.write(' ');
         if (_jspx_meth_c_otherwise_0(_jspx_th_c_choose_0, _jspx_page_context,
           _jspx_push_body_count_c_forEach_0))
           return true;
         out.write("\n    ");
 
         int evalDoAfterBody = _jspx_th_c_choose_0.doAfterBody();
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_choose_0.doEndTag() == 5) {
+    if (_jspx_th_c_choose_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_choose.reuse(_jspx_th_c_choose_0);
       return true;
     }
@@ -393,17 +389,17 @@ public final class DeviceTypesList_jsp extends HttpJspBase
     // reportsEvenRow, and row 2 gets reportsOddRow.
     _jspx_th_c_when_0.setTest("${status.count % 2 ==0}");
     int _jspx_eval_c_when_0 = _jspx_th_c_when_0.doStartTag();
-    if (_jspx_eval_c_when_0 != 0) {
+    if (_jspx_eval_c_when_0 != Tag.SKIP_BODY) {
       do {
         out.write("\n    <tr class=\"reportsOddRow\">\n    ");
 
         int evalDoAfterBody = _jspx_th_c_when_0.doAfterBody();
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_when_0.doEndTag() == 5) {
+    if (_jspx_th_c_when_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_0);
       return true;
     }
@@ -421,17 +417,17 @@ public final class DeviceTypesList_jsp extends HttpJspBase
     _jspx_th_c_otherwise_0.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_0.setParent((Tag) _jspx_th_c_choose_0);
     int _jspx_eval_c_otherwise_0 = _jspx_th_c_otherwise_0.doStartTag();
-    if (_jspx_eval_c_otherwise_0 != 0) {
+    if (_jspx_eval_c_otherwise_0 != Tag.SKIP_BODY) {
       do {
         out.write("\n    <tr class=\"reportsEvenRow\">\n    ");
 
         int evalDoAfterBody = _jspx_th_c_otherwise_0.doAfterBody();
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_otherwise_0.doEndTag() == 5) {
+    if (_jspx_th_c_otherwise_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_otherwise.reuse(_jspx_th_c_otherwise_0);
       return true;
     }
@@ -451,7 +447,7 @@ public final class DeviceTypesList_jsp extends HttpJspBase
 
     _jspx_th_c_out_2.setValue("${type.key}");
     int _jspx_eval_c_out_2 = _jspx_th_c_out_2.doStartTag();
-    if (_jspx_th_c_out_2.doEndTag() == 5) {
+    if (_jspx_th_c_out_2.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_2);
       return true;
     }
@@ -471,7 +467,7 @@ public final class DeviceTypesList_jsp extends HttpJspBase
 
     _jspx_th_c_out_3.setValue("${type.key}");
     int _jspx_eval_c_out_3 = _jspx_th_c_out_3.doStartTag();
-    if (_jspx_th_c_out_3.doEndTag() == 5) {
+    if (_jspx_th_c_out_3.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_3);
       return true;
     }
@@ -491,7 +487,7 @@ public final class DeviceTypesList_jsp extends HttpJspBase
 
     _jspx_th_c_out_4.setValue("${type.value}");
     int _jspx_eval_c_out_4 = _jspx_th_c_out_4.doStartTag();
-    if (_jspx_th_c_out_4.doEndTag() == 5) {
+    if (_jspx_th_c_out_4.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_4);
       return true;
     }
