@@ -85,7 +85,7 @@ public class ReportViewAction extends Action {
 			if (!(prop instanceof String)) {
 				continue;
 			} // end of if ()
-			moOnViewVector.add((String) prop);
+			moOnViewVector.add(prop);
 		} // end of for ()
 		// Only String entries of the view data count. An agent outside the user's scope is
 		// rejected before any data is read.
@@ -216,7 +216,7 @@ public class ReportViewAction extends Action {
 			request.setAttribute("reportHeader", title);
 			SimpleDateFormat dFormat;
 			String uName = (String) session.getAttribute("userName");
-			dFormat = (SimpleDateFormat) WebClientUtil.getDateFormat(uName);
+			dFormat = WebClientUtil.getDateFormat(uName);
 			session.setAttribute("dateFormat", dFormat.toPattern());
 
 			String period = (String) parameters.get("period");
@@ -267,7 +267,6 @@ public class ReportViewAction extends Action {
 									 NmsUtil.
 									 GetString("webclient.performance.reports.header"),
 									 val);
-			String alteredTitle = fmtTitle;
 			ReportUtil repUtil = ReportUtil.getInstance();
 
 			String stDate = (String) parameters.get("startDate");
@@ -279,11 +278,11 @@ public class ReportViewAction extends Action {
 			if(stDate != null && (!stDate.equals(""))) {
 				// An unparsable date throws ParseException, which the outer catch reports as a
 				// failure.
-				dFormat = (SimpleDateFormat) new SimpleDateFormat("yyyy-MM-dd HH:mm");
+				dFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 				lngStDate = dFormat.parse(stDate).getTime();
 			}
 			if(edDate != null && (!edDate.equals(""))) {
-				dFormat = (SimpleDateFormat) new SimpleDateFormat("yyyy-MM-dd HH:mm");
+				dFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 				lngEdDate = dFormat.parse(edDate).getTime();
 			}
 
@@ -292,9 +291,8 @@ public class ReportViewAction extends Action {
 			long startDate = dateValues[0];
 			long endDate = dateValues[1];
 
-			// dFormat is the user's format from 203 unless a start or end date was sent. In that
-			// case 264 or 268 replaced it with "yyyy-MM-dd HH:mm", and the range title uses that
-			// pattern.
+			// dFormat is the user's format unless a start or end date was sent. In that case it was
+			// replaced above with "yyyy-MM-dd HH:mm", and the range title uses that pattern.
 			String rangeTitle =
 				dFormat.format(new Date(startDate)) + " to " + dFormat.format(new Date(endDate));
 
@@ -303,7 +301,7 @@ public class ReportViewAction extends Action {
 			int reportRangeType = 0;
 			// The thresholds are 1 day (86,400,000 ms), 7 days (604,800,000 ms) and 30 days
 			// (2,592,000,000 ms). The resulting 0 to 3 is looked up as the string key "0" to "3"
-			// in defaultXAxisDateFormats at 424.
+			// in defaultXAxisDateFormats below.
 			if (timeDiff < 86400000L) {// Less than a Day
 				reportRangeType = 0;
 			} else if (timeDiff < 604800000L) {// Less than a week
@@ -347,7 +345,7 @@ public class ReportViewAction extends Action {
 												  request, mapping));
 				} // end of if ()
 				// The keys are iterated from a sorted copy. This gives a stable instance order and
-				// keeps the loop apart from the puts into cdMap at 416.
+				// keeps the loop apart from the puts into cdMap inside it.
 				TreeMap tempTreeMap = new TreeMap(cdMap);
 				String dir = null;
 				if (!NmsUtil.createUserDir) {
@@ -375,7 +373,7 @@ public class ReportViewAction extends Action {
 					// Data from non-SNMP polls and unrecognised SNMP report names is graphed
 					// unconverted.
 					if (protocol == null || (!protocol.equals("SNMP"))) {
-						values = getlongArray((Long[]) cData.getValues());
+						values = getlongArray(cData.getValues());
 					} else {
 						idx = oid.lastIndexOf(".");
 						String IFSPEEDOID = "2.2.1.5";
@@ -387,7 +385,7 @@ public class ReportViewAction extends Action {
 						String agentName = getAgentName(pData);
 						if (name.equals("CPUUtilization")) {
 							values =
-								IfcUtilizationCalculator.calculateCPUUtilization((Long[]) cData.
+								IfcUtilizationCalculator.calculateCPUUtilization(cData.
 																				 getValues());
 						}  else if(name.equals("InterfaceInUtilization")) {
 							long ifSpeed =
@@ -402,7 +400,7 @@ public class ReportViewAction extends Action {
 							} // end of if ()
 							int pollInterval = pData.getPeriod();
 							values =
-								IfcUtilizationCalculator.calculateInterfaceInUtilization((Long[]) cData.
+								IfcUtilizationCalculator.calculateInterfaceInUtilization(cData.
 																						 getValues(),
 																						 ifSpeed,
 																						 pollInterval);
@@ -417,12 +415,12 @@ public class ReportViewAction extends Action {
 							} // end of if ()
 							int pollInterval = pData.getPeriod();
 							values =
-								IfcUtilizationCalculator.calculateInterfaceOutUtilization((Long[]) cData.
+								IfcUtilizationCalculator.calculateInterfaceOutUtilization(cData.
 																						  getValues(),
 																						  ifSpeed,
 																						  pollInterval);
 						} else {
-							values = getlongArray((Long[]) cData.getValues());
+							values = getlongArray(cData.getValues());
 						}
 					}
 					Vector v = new Vector();
@@ -466,7 +464,7 @@ public class ReportViewAction extends Action {
 					gprop.setProperty("dateFormat", strDateFormat);
 					gprop.setProperty("imagePath", imagePath);
 
-					String[] titleAry = {alteredTitle,rangeTitle};
+					String[] titleAry = {fmtTitle,rangeTitle};
 					boolean flag = false;
 					if(giBean != null) {
 						flag = repUtil.renderGraph(giBean, finalVec, imagePath, graphType, titleAry,gprop);
@@ -560,8 +558,8 @@ public class ReportViewAction extends Action {
 	}
 
 	public long[] getDateValues(String period, long lngStartDate, long lngEndDate) {
-		Date startDateSel = new java.util.Date();
-		Date endDateSel = new java.util.Date();
+		Date startDateSel = new Date();
+		Date endDateSel = new Date();
 		// An unknown period leaves start and end both at now, a zero-length range. A null period
 		// throws here, and the outer catch turns that into a failure forward.
 		if (period.equals("today")) {
@@ -575,7 +573,7 @@ public class ReportViewAction extends Action {
 		} else if (period.equals("past30days")) {
 			// The trailing l matters: 30*24*60*60 is the int 2,592,000, and multiplying by the
 			// long 1000l gives 2,592,000,000 ms. In int arithmetic that product would pass
-			// 2,147,483,647 and wrap to a negative number. The 7-day case at 522 is 604,800,000,
+			// 2,147,483,647 and wrap to a negative number. The 7-day case above is 604,800,000,
 			// which still fits in an int.
 			startDateSel = new Date(endDateSel.getTime() - 30 * 24 * 60 * 60 * 1000l);
 		} else if (period.equals("custom")) {
@@ -609,7 +607,7 @@ public class ReportViewAction extends Action {
 		int size = l.length;
 		long[] lng = new long[size];
 		for (int i = 0; i < size; i++) {
-			lng[i] = ((Long) l[i]).longValue();
+			lng[i] = l[i].longValue();
 
 		} // end of for ()
 		return lng;
