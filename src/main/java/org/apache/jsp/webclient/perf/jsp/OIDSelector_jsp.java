@@ -218,11 +218,9 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
         Object page = this;
         JspWriter _jspx_out = null;
         // The request state is held here, so that requests served at once do not share it.
-        Hashtable loadedModulesTable = new Hashtable();
+        Hashtable loadedModulesTable;
 
         Vector treeState;
-
-        Vector nodeList;
 
         String nodesToOpen;
 
@@ -233,13 +231,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
         Properties parameters = null;
 
-        String child = null;
-
         String root = null;
-
-        String childname = null;
-
-        Vector childList = null;
 
         String oid = null;
 
@@ -247,8 +239,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
         String msg = "";
 
-        String Open,
-            syntax,
+        String syntax,
             status,
             access,
             index,
@@ -320,7 +311,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
             out.write('\n');
             out.write('\n');
 
-            String treeStyle = null, syntaxAbs = null;
+            String treeStyle = null;
             // Properties is a Hashtable and rejects null values, so missing values are stored as
             // "". Only the first value of a repeated parameter is kept.
             parameters = new Properties();
@@ -329,7 +320,6 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
             status = "";
             index = "";
             desc = "";
-            String pollOID = null;
             Enumeration enumer = request.getParameterNames();
             String paramName, value;
             while (enumer.hasMoreElements())
@@ -348,7 +338,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
             if (parameters.getProperty("resultstr") != null && parameters.getProperty("resultstr").length() > 0)
             {
-                resultstr = (String) parameters.getProperty("resultstr");
+                resultstr = parameters.getProperty("resultstr");
             }
             else
             {
@@ -357,7 +347,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
             if (parameters.getProperty("oid") != null && parameters.getProperty("oid").length() > 0)
             {
-                oid = (String) parameters.getProperty("oid");
+                oid = parameters.getProperty("oid");
             }
             else
             {
@@ -366,7 +356,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
             if (parameters.getProperty("syntax") != null && parameters.getProperty("syntax").length() > 0)
             {
-                syntax = (String) parameters.getProperty("syntax");
+                syntax = parameters.getProperty("syntax");
             }
             else
             {
@@ -375,7 +365,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
             if (parameters.getProperty("access") != null && parameters.getProperty("access").length() > 0)
             {
-                access = (String) parameters.getProperty("access");
+                access = parameters.getProperty("access");
             }
             else
             {
@@ -384,7 +374,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
             if (parameters.getProperty("status") != null && parameters.getProperty("status").length() > 0)
             {
-                status = (String) parameters.getProperty("status");
+                status = parameters.getProperty("status");
             }
             else
             {
@@ -393,7 +383,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
             if (parameters.getProperty("index") != null && parameters.getProperty("index").length() > 0)
             {
-                index = (String) parameters.getProperty("index");
+                index = parameters.getProperty("index");
             }
             else
             {
@@ -402,7 +392,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
             if (parameters.getProperty("desc") != null && parameters.getProperty("desc").length() > 0)
             {
-                desc = (String) parameters.getProperty("desc");
+                desc = parameters.getProperty("desc");
             }
             else
             {
@@ -784,7 +774,7 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
                             if ((data.getProperty("oid") != null)
                                 && (data.getProperty("oid").length() > 0))
                             {
-                                oid = (String) data.getProperty("oid");
+                                oid = data.getProperty("oid");
                             }
                             // pageOid follows oid even when get-next returned no OID, in which
                             // case the previous OID stays selected.
@@ -814,15 +804,12 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
                                 {
                                     treeExpandedVect.addElement(tokExistingNodes.nextElement());
                                 }
-                                String temp = new String(parameters.getProperty("nodesToOpen")); //this will give previous nodes to open.
-                                int ch = 0;
 
                                 while (strTokeni.hasMoreElements())
                                 {
                                     parent.append(".");
                                     parent.append(strTokeni.nextElement());
                                     parentVect.addElement(parent.toString());
-                                    ch++;
                                 }
                                 // With a single-component OID, size is 0 and the loop adds
                                 // nothing.
@@ -896,13 +883,13 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
                         // oid again to the same value.
                         if ((data != null) && (data.getProperty("resultstr") != null))
                         {
-                            resultstr = (String) data.getProperty("resultstr");
+                            resultstr = data.getProperty("resultstr");
                         }
 
                         if ((data != null) && (data.getProperty("oid") != null)
                             && (data.getProperty("oid").length() > 0))
                         {
-                            oid = (String) data.getProperty("oid");
+                            oid = data.getProperty("oid");
                             pageOid = oid;
                         }
                         data = null;
@@ -938,46 +925,46 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
                 Properties props = new Properties();
                 props
                     .put(
-                        com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.DOT_IMAGE,
+                        MibNodeConverter.DOT_IMAGE,
                         "/webclient/common/images/mib_directory.gif");
                 props.put(MibNodeConverter.BACK_IMAGE, "/webclient/common/images/goback.png");
                 props
                     .put(
-                        com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.FILE_IMAGE,
+                        MibNodeConverter.FILE_IMAGE,
                         "/webclient/common/images/mib_tree.gif");
                 props
                     .put(
-                        com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.FOLDER_OPENED_IMAGE,
+                        MibNodeConverter.FOLDER_OPENED_IMAGE,
                         "/webclient/common/images/mib_folder.gif");
                 props
                     .put(
-                        com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.FOLDER_CLOSED_IMAGE,
+                        MibNodeConverter.FOLDER_CLOSED_IMAGE,
                         "/webclient/common/images/mib_cfolder.gif");
                 props
                     .put(
-                        com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.EXT_INDEX_IMAGE,
+                        MibNodeConverter.EXT_INDEX_IMAGE,
                         "/webclient/common/images/mib_extkey.gif");
                 props
-                    .put(com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.INDEX_IMAGE,
+                    .put(MibNodeConverter.INDEX_IMAGE,
                         "/webclient/common/images/mib_key.gif");
                 props
-                    .put(com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.LEAF_IMAGE,
+                    .put(MibNodeConverter.LEAF_IMAGE,
                         "/webclient/common/images/mib_node.gif");
                 props
                     .put(
-                        com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.RESTRICTED_IMAGE,
+                        MibNodeConverter.RESTRICTED_IMAGE,
                         "/webclient/common/images/mib_Nonode.gif");
                 props
-                    .put(com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.TABLE_IMAGE,
+                    .put(MibNodeConverter.TABLE_IMAGE,
                         "/webclient/common/images/mib_table.gif");
                 props
-                    .put(com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.ENTRY_IMAGE,
+                    .put(MibNodeConverter.ENTRY_IMAGE,
                         "/webclient/common/images/mib_entry.gif");
                 props
-                    .put(com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.TRAP_LIST_IMAGE,
+                    .put(MibNodeConverter.TRAP_LIST_IMAGE,
                         "/webclient/common/images/mib_trap.gif");
                 props
-                    .put(com.adventnet.nms.webclient.mibbrowser.MibNodeConverter.TC_LIST_IMAGE,
+                    .put(MibNodeConverter.TC_LIST_IMAGE,
                         "/webclient/common/images/mib_textcon.gif");
 
                 converter.setTreeImages(props);
@@ -1007,7 +994,6 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
                 }
 
-                data = new Properties();
                 data = mibDetail.getTargetDetail(userName);
 
                 out.write(" \n\n  <INPUT TYPE=\"hidden\" NAME=\"treeStyle\" value=\"");
@@ -1072,14 +1058,12 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
 
                     out.println("  href=\"javascript:Sbtbutton1('" + moduleg.getName()
                         + "') \" >  " + moduleg.getName() + "  </a></td></tr>");
-                    String vlin = "<IMG BORDER=0 WIDTH=20 HEIGHT=20 align=TEXTTOP SRC=\"../images/vline.png\" >";
                     out.println("</table>");
 
                     if (modulename.equals(moduleg.getName()))
                     {
                         Element treeRoot = converter.formElement(module, nodeToOpen, treeState)
                             .getDocumentElement();
-                        treeRoot.getChildNodes();
 
                         ElementTree tree = new ElementTree(treeStyle);
                         // treeInialize appends into treeState, so treeState is replaced with a
@@ -1143,7 +1127,6 @@ public final class OIDSelector_jsp extends org.apache.jasper.runtime.HttpJspBase
                 // nodes to the next request.
                 nodesToOpen = constNodesToOpen(treeState);
                 treeState = null;
-                nodeList = null;
 
                 //Set the value for the firstTime parameter, firstTime is used as a preliminary check
                 //to find out whether the user has visited the treeview for the first time or not.
