@@ -135,7 +135,7 @@ public class ReportUtil {
 			PDU pdu = new PDU();
 			pdu.add(new VariableBinding(new OID(oid.startsWith(".") ? oid.substring(1) : "1.3.6.1.2.1." + oid)));
 			PDU response = snmp.send(pdu, target).getResponse();
-			if (response == null || response.getErrorStatus() != 0) {
+			if (response == null || response.getErrorStatus() != PDU.noError) {
 				return -1;
 			} // end of if ()
 			Variable value = response.get(0).getVariable();
